@@ -1,0 +1,47 @@
+package net.velrelio.component.organ.dao;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.velrelio.component.organ.api.Organ;
+
+import org.jooq.DSLContext;
+import org.jooq.Record;
+import org.jooq.Result;
+import org.jooq.SQLDialect;
+import org.jooq.impl.DSL;
+
+public class OrganDao{
+    
+    /**
+     * 获取产品机构
+     */
+    public static List<Organ> getDdsOrgans(){
+        
+        List<Organ> lst = new ArrayList<>();
+        try{
+            String url ="jdbc:mysql://203.0.113.10:3306/organ?serverTimezone=UTC&characterEncoding=utf-8";
+            Connection conn = DriverManager.getConnection(url, "<db-user>", "<db-password>");
+            DSLContext create = DSL.using(conn, SQLDialect.MYSQL);
+
+            // Only rows with oadds_id above zero come back; rows where it is NULL fail the
+            // comparison too.
+            Result<Record> fetch = create.fetch("select * from organ where oadds_id>0");
+                    
+            if(null != fetch){
+                lst = fetch.into(Organ.class);
+            }
+            conn.close();
+        }catch(Exception e){
+            // Any failure leaves lst empty, so callers see an empty list both on error and when no
+            // row matches.
+            e.printStackTrace();
+            System.out.println("获取机构失败: " + e.getMessage());
+        }
+
+        return lst;
+    }
+    
+}
