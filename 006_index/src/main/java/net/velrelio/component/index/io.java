@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import net.velrelio.component.index.api.IndexDirInfo;
+import net.velrelio.component.index.api.IndexInfo;
 
 public class io {
 
@@ -15,7 +15,7 @@ public class io {
      * Writes the object as JSON to indexDirInfo.txt inside path, replacing any existing file.
      * Write errors are only printed.
      */
-    public static void writeDirInfo(String path, IndexDirInfo indexDirInfo) {
+    public static void writeDirInfo(String path, IndexInfo indexDirInfo) {
 
         Gson gson = new Gson();
         String s = gson.toJson(indexDirInfo);
