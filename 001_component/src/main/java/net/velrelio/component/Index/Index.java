@@ -17,6 +17,7 @@ import org.apache.lucene.index.IndexReader;
 import org.apache.lucene.index.IndexWriter;
 import org.apache.lucene.index.IndexWriterConfig;
 import org.apache.lucene.index.IndexableField;
+import org.apache.lucene.index.Term;
 import org.apache.lucene.search.BooleanQuery;
 import org.apache.lucene.search.IndexSearcher;
 import org.apache.lucene.search.Sort;
@@ -231,6 +232,7 @@ public class Index {
     public Boolean removeDocument(Integer docId){
         if(openForWrite()) {
             try {
+                indexWriter.deleteDocuments(new Term("id", docId.toString()));
                 indexWriter.commit();
                 return true;
             }catch (Exception ex){
