@@ -67,9 +67,10 @@ public abstract class V2Search {
         Result result = new Result();
 
         // This runs outside the try, so an exception thrown while building clauses reaches the
-        // caller rather than the result message. It can return null, leaving success false and a
-        // message set.
+        // caller rather than the result message. When it returns null, the result is returned at
+        // once, with success false and its message set.
         BooleanQuery bq = getQuery(search, result, this.getDefaultField());
+        if (null == bq) return result;
         if (debugExport) System.out.println(bq);
 
         try {
