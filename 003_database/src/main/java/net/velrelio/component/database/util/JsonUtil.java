@@ -16,7 +16,10 @@ public class JsonUtil {
     public static List<Elog> deserialize(String jsonStr) {
         // Null, blank or malformed input yields an empty list, so the log starts again.
         if (jsonStr == null || jsonStr.trim().equals("")) return new ArrayList<>();
-        Gson gson = new Gson();
+        // Dates are read in the same form that serialize writes.
+        Gson gson = new GsonBuilder()
+                .setDateFormat("yyyy-MM-dd HH:mm:ss")
+                .create();
         try {
             List<Elog> elogs = gson.fromJson(jsonStr, new TypeToken<List<Elog>>() {
             }.getType());

@@ -14,6 +14,13 @@ import org.jooq.SQLDialect;
 import org.jooq.impl.DSL;
 
 public class OrganDao{
+
+    /**
+     * Public, static and not final, so a caller can point getDdsOrgans at another server.
+     */
+    public static String DBURL = "jdbc:mysql://203.0.113.10:3306/organ?serverTimezone=UTC&characterEncoding=utf-8";
+    public static String DBUSER = "<db-user>";
+    public static String DBPWD = "<db-password>";
     
     /**
      * 获取产品机构
@@ -22,8 +29,7 @@ public class OrganDao{
         
         List<Organ> lst = new ArrayList<>();
         try{
-            String url ="jdbc:mysql://203.0.113.10:3306/organ?serverTimezone=UTC&characterEncoding=utf-8";
-            Connection conn = DriverManager.getConnection(url, "<db-user>", "<db-password>");
+            Connection conn = DriverManager.getConnection(DBURL, DBUSER, DBPWD);
             DSLContext create = DSL.using(conn, SQLDialect.MYSQL);
 
             // Only rows with oadds_id above zero come back; rows where it is NULL fail the
