@@ -3,13 +3,12 @@ package net.velrelio.component;
 import static org.junit.Assert.assertEquals;
 
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import net.velrelio.component.Api.Condition;
 import net.velrelio.component.Api.Search;
 import net.velrelio.component.Index.Index;
+import net.velrelio.component.Index.IndexTest;
 
 import org.apache.lucene.index.DirectoryReader;
 import org.apache.lucene.store.FSDirectory;
@@ -32,14 +31,7 @@ public class mainTest {
         main.main(new String[0]);
         assertEquals(before + 2, count());
 
-        Condition c = new Condition();
-        c.setLogic("and");
-        c.setFieldName("description");
-        c.setKeyword("car");
-        List<Condition> conditions = new ArrayList<>();
-        conditions.add(c);
-        Search search = new Search();
-        search.setConditions(conditions);
+        Search search = IndexTest.search(IndexTest.condition("and", "description", "car"));
         search.setPageSize(1000);
         Index index = new Index(PATH);
         index.search(search);

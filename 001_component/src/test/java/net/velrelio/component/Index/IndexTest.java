@@ -33,7 +33,7 @@ public class IndexTest {
         return u;
     }
 
-    static Condition condition(String logic, String field, String keyword) {
+    public static Condition condition(String logic, String field, String keyword) {
         Condition c = new Condition();
         c.setLogic(logic);
         c.setFieldName(field);
@@ -41,7 +41,7 @@ public class IndexTest {
         return c;
     }
 
-    static Search search(Condition... conditions) {
+    public static Search search(Condition... conditions) {
         Search s = new Search();
         s.setConditions(new ArrayList<>(Arrays.asList(conditions)));
         s.setPageSize(10);
