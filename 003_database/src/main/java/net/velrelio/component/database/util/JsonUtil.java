@@ -13,13 +13,15 @@ import net.velrelio.component.database.api.Elog;
 
 public class JsonUtil {
 
+    // Dates are written at second precision and read back in the same form; optDate keeps the
+    // milliseconds.
+    static Gson gson = new GsonBuilder()
+            .setDateFormat("yyyy-MM-dd HH:mm:ss")
+            .create();
+
     public static List<Elog> deserialize(String jsonStr) {
         // Null, blank or malformed input yields an empty list, so the log starts again.
         if (jsonStr == null || jsonStr.trim().equals("")) return new ArrayList<>();
-        // Dates are read in the same form that serialize writes.
-        Gson gson = new GsonBuilder()
-                .setDateFormat("yyyy-MM-dd HH:mm:ss")
-                .create();
         try {
             List<Elog> elogs = gson.fromJson(jsonStr, new TypeToken<List<Elog>>() {
             }.getType());
@@ -30,10 +32,6 @@ public class JsonUtil {
     }
 
     public static String serialize(List<Elog> elogs) {
-        // Dates are written at second precision; optDate keeps the milliseconds.
-        Gson gson = new GsonBuilder()
-                .setDateFormat("yyyy-MM-dd HH:mm:ss")
-                .create();
         return gson.toJson(elogs);
     }
 
