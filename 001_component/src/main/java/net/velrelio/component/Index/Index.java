@@ -217,10 +217,12 @@ public class Index {
     public Boolean reOpenSearch(){
         try {
             // A new reader and searcher are always created here, bypassing the cache in
-            // readyForSearch.
+            // readyForSearch; the previous reader is closed once the new one is open.
             FSDirectory fsd = FSDirectory.open(Paths.get(indexPath));
+            IndexReader oldReader = indexReader;
             indexReader = DirectoryReader.open(fsd);
             searcher = new IndexSearcher(indexReader);
+            if(oldReader!=null) oldReader.close();
             return true;
         }catch (Exception ex){
             out.soutError("重新打开索引出错: " + ex.getMessage());

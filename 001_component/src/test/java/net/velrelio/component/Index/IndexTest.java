@@ -15,6 +15,7 @@ import net.velrelio.component.Api.Search;
 import net.velrelio.component.Api.User;
 import net.velrelio.component.Util.Doc;
 
+import org.apache.lucene.index.IndexReader;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -97,7 +98,9 @@ public class IndexTest {
     public void removeDocumentDeletesById() {
         assertEquals(true, index.removeDocument(1));
         index.writeCommit();
+        IndexReader oldReader = index.indexReader;
         index.reOpenSearch();
+        assertEquals(0, oldReader.getRefCount());
         assertEquals(0, names(search(condition("and", "id", "1"))).size());
         assertEquals(Arrays.asList("bob"), names(search(condition("and", "id", "2"))));
         index.close();

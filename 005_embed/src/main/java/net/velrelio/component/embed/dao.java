@@ -32,8 +32,9 @@ public class dao {
 	static void init() {
 
 		try {
-			// drop a closed or broken connection so it is reopened below
+			// close and drop a closed or broken connection so it is reopened below
 			if (conn == null || conn.isClosed() || !conn.isValid(5)) {
+				if (conn != null) try { conn.close(); } catch (SQLException ignored) { }
 				create = null;
 				conn = null;
 			}

@@ -91,6 +91,8 @@ public abstract class V2Search {
 
             //执行检索
             TopDocs docs = this.getSearchDocs(result, sort, searcher, bq, search.getTopN());
+            // null means the search failed; getSearchDocs has set the message with its cause
+            if (null == docs) return result;
 
             //命中总数
             int totalHits = docs.totalHits;
@@ -116,7 +118,7 @@ public abstract class V2Search {
             result.setSuccess(true);
         } catch (Exception e) {
             e.printStackTrace();
-            result.setMessage("检索时出错\r\n" + e.getStackTrace().toString());
+            result.setMessage("检索时出错\r\n" + e.toString());
         }
 
 
@@ -300,8 +302,10 @@ public abstract class V2Search {
                 o = searcher.search((Query) query, topN);
             }
         } catch (Exception e) {
-            // On failure the elapsed time is still recorded, and null is returned.
+            // On failure the elapsed time is still recorded, the cause goes into the result's
+            // message, and null is returned.
             System.out.println("搜索出错:" + e.getMessage());
+            result.setMessage("搜索出错:" + e.toString());
             e.printStackTrace();
         }
 

@@ -154,8 +154,8 @@ public class V2SearchTest {
     @Test
     public void buildCondition() throws Exception {
         QueryParser parser = new QueryParser("title", new StandardAnalyzer());
-        TopDocs docs = s.searcher.search(ConditionUtil.buildCondition(Arrays.asList(condition("and", "blue"), condition("and", "green")), parser), 10);
-        assertEquals(2, docs.totalHits);
+        TopDocs docs = s.searcher.search(ConditionUtil.buildCondition(Arrays.asList(condition("and", "car"), condition("not", "red")), parser), 10);
+        assertEquals(3, docs.totalHits);
         assertNull(ConditionUtil.buildCondition(null, parser));
     }
 }

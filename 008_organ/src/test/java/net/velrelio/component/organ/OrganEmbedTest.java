@@ -1,6 +1,7 @@
 package net.velrelio.component.organ;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.io.InputStream;
 import java.sql.Connection;
@@ -34,5 +35,8 @@ public class OrganEmbedTest {
         assertEquals(Integer.valueOf(12), organs.get(0).getQs_rank());
         assertEquals(Integer.valueOf(5), organs.get(0).getOadds_id());
         assertEquals(0, OrganEmbed.getOrganByProduct("metel").size());
+
+        OrganDao.DBPWD = "wrong";
+        assertNull(OrganEmbed.getOrganByProduct("oadds"));
     }
 }

@@ -1,5 +1,6 @@
 package net.velrelio.component.text;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -147,9 +148,9 @@ public class Highlighter {
     List<String> formatList = new ArrayList<>();
     for (String w : ws) {
       w = w.toLowerCase().trim();
-      // A word is split only when its byte length in the platform default charset differs from its
-      // char count. Pure ASCII words stay whole.
-      if(w.length()==w.getBytes().length){ //判断是否有中文字符
+      // A word is split only when its UTF-8 byte length differs from its char count. Pure ASCII
+      // words stay whole.
+      if(w.length()==w.getBytes(StandardCharsets.UTF_8).length){ //判断是否有中文字符
         formatList.add(w);
         continue;
       } else {

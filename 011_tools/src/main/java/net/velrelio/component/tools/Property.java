@@ -5,6 +5,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.Properties;
 import java.util.Set;
@@ -21,10 +22,11 @@ public class Property {
         try {
             Properties properties = new Properties();
             // The properties file is looked up beside the jar or class directory that holds
-            // mainClass, by cutting the code-source path at its last separator.
+            // mainClass, by cutting the decoded code-source path at its last "/", the URL separator
+            // on every platform.
             URL location = mainClass.getProtectionDomain().getCodeSource().getLocation();
-            String jarPath = location.getPath();
-            String separator = File.separator;
+            String jarPath = location.toURI().getPath();
+            String separator = "/";
             String jarDirectory = "";
             if (jarPath.contains(separator)) {
                 jarDirectory = jarPath.substring(0, jarPath.lastIndexOf(separator));
@@ -37,9 +39,10 @@ public class Property {
                     properties.load(inputStreamReader);
                 }
             }
-            // A missing file yields an empty Properties; null comes only from a read failure.
+            // A missing file yields an empty Properties; null comes only from a read failure or a
+            // location that is not a valid URI.
             return properties;
-        } catch (IOException e) {
+        } catch (IOException | URISyntaxException e) {
             e.printStackTrace();
         }
         return null;

@@ -36,9 +36,10 @@ public class ConditionUtil {
                 // "title" and keyword "a b" give "title:(a b)"; query syntax inside the keyword is
                 // honoured.
                 query = parser.parse(condition.getField() + ":(" + condition.getKeyword() + ")");
-                // SHOULD lets a document match any one condition, with more matched conditions
-                // scoring higher.
-                clause = new BooleanClause(query, BooleanClause.Occur.SHOULD);
+                // 段间逻辑: and 为 MUST, not 为 MUST_NOT, 其余（含 null）为 SHOULD
+                String logic = String.valueOf(condition.getLogic()).toLowerCase().trim();
+                clause = new BooleanClause(query, "and".equals(logic) ? BooleanClause.Occur.MUST
+                        : "not".equals(logic) ? BooleanClause.Occur.MUST_NOT : BooleanClause.Occur.SHOULD);
                 if (null != clause)
                     clauseList.add(clause);
             }

@@ -37,7 +37,8 @@ public class IOUtil {
         }
         //删除该目录
         try {
-          file.delete();
+          if (!file.delete())
+            return "目录(" + file.getPath() + ")不能删除";
         } catch (Exception ex) {
           return ex.getMessage();
         }

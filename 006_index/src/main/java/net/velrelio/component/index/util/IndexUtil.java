@@ -13,6 +13,7 @@ import net.velrelio.component.index.api.IndexInfo;
 import org.apache.lucene.index.DirectoryReader;
 import org.apache.lucene.index.IndexReader;
 import org.apache.lucene.store.FSDirectory;
+import org.apache.lucene.util.IOUtils;
 
 public class IndexUtil {
 
@@ -37,6 +38,7 @@ public class IndexUtil {
       //关闭
       try {
         idxReader.close();
+        ((DirectoryReader) idxReader).directory().close();
       } catch (IOException e) {
         indexInfo.setStatus(e.getMessage());
         e.printStackTrace();
@@ -61,12 +63,15 @@ public class IndexUtil {
    */
   public static IndexReader getIndexReader(String indexPath) {
 
+    FSDirectory dir = null;
     try {
       // Any failure, such as a missing directory or one that holds no index, gives null. The
-      // caller must close the reader.
-      IndexReader reader = DirectoryReader.open(FSDirectory.open(Paths.get(indexPath)));
+      // caller must close the reader and its directory.
+      dir = FSDirectory.open(Paths.get(indexPath));
+      IndexReader reader = DirectoryReader.open(dir);
       return reader;
     } catch (Exception e) {
+      IOUtils.closeWhileHandlingException(dir);
       return null;
     }
   }

@@ -23,13 +23,12 @@ public class OrganDao{
     public static String DBPWD = "<db-password>";
     
     /**
-     * 获取产品机构
+     * 获取产品机构，失败时返回null
      */
     public static List<Organ> getDdsOrgans(){
         
         List<Organ> lst = new ArrayList<>();
-        try{
-            Connection conn = DriverManager.getConnection(DBURL, DBUSER, DBPWD);
+        try(Connection conn = DriverManager.getConnection(DBURL, DBUSER, DBPWD)){
             DSLContext create = DSL.using(conn, SQLDialect.MYSQL);
 
             // Only rows with oadds_id above zero come back; rows where it is NULL fail the
@@ -39,10 +38,9 @@ public class OrganDao{
             if(null != fetch){
                 lst = fetch.into(Organ.class);
             }
-            conn.close();
         }catch(Exception e){
-            // Any failure leaves lst empty, so callers see an empty list both on error and when no
-            // row matches.
+            // On failure null is returned, so callers can tell an error from a product with no row.
+            lst = null;
             e.printStackTrace();
             System.out.println("获取机构失败: " + e.getMessage());
         }
