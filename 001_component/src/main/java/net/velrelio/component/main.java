@@ -52,7 +52,7 @@ public class main {
         // the two new documents.
         index.reOpenSearch();
         search.setPageData(null);
-        // Ceiling division on resultTotal from the search at 42, not a fresh count. For example, 1
+        // Ceiling division on resultTotal from the first search, not a fresh count. For example, 1
         // hit with page size 10 gives (1+9)/10 = 1.
         Integer total = (search.getResultTotal() + search.getPageSize() - 1) / search.getPageSize();
         search.setCurrentPage(total);

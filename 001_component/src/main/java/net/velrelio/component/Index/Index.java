@@ -139,22 +139,22 @@ public class Index {
             // For example, currentPage 2 with pageSize 10 gives topN 30.
             int topN = (search.getCurrentPage() + 1) * search.getPageSize();
             Sort sort = Razor.createSort(search);
-            Object o;
+            TopDocs topDocs;
             if(sort!=null){
-                o = searcher.search(bq, topN, sort);
+                topDocs = searcher.search(bq, topN, sort);
             }else {
-                o = searcher.search(bq, topN);
+                topDocs = searcher.search(bq, topN);
             }
-            search.setResultTotal(((TopDocs)o).totalHits);
+            search.setResultTotal(topDocs.totalHits);
             // 前N条
             int start = search.getCurrentPage() * search.getPageSize(); // 开始条数
             // With 25 hits on page 2 of size 10, start is 20 and hits 20 to 24 are returned. If
             // start is at or past the number of hits, pageData stays null.
-            if(((TopDocs)o).scoreDocs.length>start) { // 总数大于开始条数
+            if(topDocs.scoreDocs.length>start) { // 总数大于开始条数
                 List<HashMap<String, Object>> lst = new ArrayList<>();
-                for(int i = start;i< ((TopDocs)o).scoreDocs.length;i++) {
+                for(int i = start;i< topDocs.scoreDocs.length;i++) {
                     HashMap<String,Object> map = new HashMap<>();
-                    Document doc = searcher.doc(((TopDocs)o).scoreDocs[i].doc);
+                    Document doc = searcher.doc(topDocs.scoreDocs[i].doc);
                     mapping.forEach(m -> {
                         // Only mapped fields are copied, and fields a document lacks are left out
                         // of its map rather than stored as null.

@@ -42,10 +42,8 @@ public class Doc {
             java.lang.reflect.Field f = fs[i];
             if(f.getName().toLowerCase().equals(name.toLowerCase())){
                 f.setAccessible(true);
-                Object val = null;
                 try {
-                    val = f.get(o);
-                    return val;
+                    return f.get(o);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {
@@ -56,32 +54,32 @@ public class Doc {
         return null;
     }
     private static Field getField(Object v,FieldMapping m){
-        Object o=null;
+        Field field=null;
         if(v!=null){
             Field.Store store = m.getStored() ? Field.Store.YES : Field.Store.NO;
             switch (m.getDataType()){
                 case "string":
-                    o = new StringField(m.getIndexName(),v.toString(),store);
+                    field = new StringField(m.getIndexName(),v.toString(),store);
                     break;
                 case "text":
-                    o = new TextField(m.getIndexName(),v.toString(),store);
+                    field = new TextField(m.getIndexName(),v.toString(),store);
                     break;
                 case "sort":
-                    o= new SortedDocValuesField(m.getIndexName(),new BytesRef(v.toString()));
+                    field = new SortedDocValuesField(m.getIndexName(),new BytesRef(v.toString()));
                     break;
                 case "int":
                     // "int" and "number" parse the value's text, so non-numeric text throws
                     // NumberFormatException out of getDocument.
-                    o = new IntPoint(m.getIndexName(),Integer.parseInt(v.toString()));
+                    field = new IntPoint(m.getIndexName(),Integer.parseInt(v.toString()));
                     break;
                 case "number":
-                    o = new NumericDocValuesField(m.getIndexName(),Long.valueOf(v.toString()));
+                    field = new NumericDocValuesField(m.getIndexName(),Long.valueOf(v.toString()));
                     break;
             }
         }
         // Reached only for an unrecognised data type, because v is never null here. The field is
         // then stored as an empty string.
-        if (o==null) o = new StringField(m.getIndexName(),"",Field.Store.YES);
-        return (Field)o;
+        if (field==null) field = new StringField(m.getIndexName(),"",Field.Store.YES);
+        return field;
     }
 }
