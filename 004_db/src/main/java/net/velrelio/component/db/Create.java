@@ -17,7 +17,7 @@ public class Create {
     public static Connection mysql(String server, Integer port, String user, String pwd, String catalog){
         Connection  conn = null;
         try {
-            String url = "jdbc:mysql://"+server+":"+port+"/"+catalog+"?serverTimezone=UTC&characterEncoding=utf-8&useSSL="+true;
+            String url = "jdbc:mysql://"+server+":"+port+"/"+catalog+"?serverTimezone=UTC&characterEncoding=utf-8&useSSL=true";
             conn = DriverManager.getConnection(url, user, pwd);
         } catch (Exception ex) {
             ex.printStackTrace();

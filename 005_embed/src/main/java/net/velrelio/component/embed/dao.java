@@ -59,8 +59,7 @@ public class dao {
 		init();
 		if (create != null) {
 			try {
-				int execute = create.execute(sql, params);
-				return execute;
+				return create.execute(sql, params);
 			} catch (Exception ex) {
 				System.out.println("执行插入失败:" + ex.getMessage());
 			}
@@ -76,8 +75,7 @@ public class dao {
 			// fetchOne gives null for no rows and throws for more than one.
 			Record record = create.fetchOne(sql, params);
 			if (record != null) {
-				Object value = record.getValue(0);
-				return value;
+				return record.getValue(0);
 			}
 		}
 		return null;

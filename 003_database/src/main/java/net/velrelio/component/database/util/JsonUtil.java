@@ -23,9 +23,8 @@ public class JsonUtil {
         // Null, blank or malformed input yields an empty list, so the log starts again.
         if (jsonStr == null || jsonStr.trim().equals("")) return new ArrayList<>();
         try {
-            List<Elog> elogs = gson.fromJson(jsonStr, new TypeToken<List<Elog>>() {
+            return gson.fromJson(jsonStr, new TypeToken<List<Elog>>() {
             }.getType());
-            return elogs;
         } catch (JsonSyntaxException e) {
             return new ArrayList<>();
         }
