@@ -19,7 +19,6 @@ import org.apache.lucene.queryparser.classic.QueryParser;
 import org.apache.lucene.search.BooleanClause;
 import org.apache.lucene.search.BooleanQuery;
 import org.apache.lucene.search.IndexSearcher;
-import org.apache.lucene.search.Query;
 import org.apache.lucene.search.Sort;
 import org.apache.lucene.search.SortField;
 import org.apache.lucene.search.TopDocs;
@@ -141,15 +140,13 @@ public abstract class V2Search {
      * @return 搜索结果，没有检索工具时为null
      */
     public Result search(Search search) {
-        Result searchResult = null;
         IndexSearcher searcher = this.getSearcher();
         // Without a searcher this returns null rather than a Result, so callers must check for
         // null.
         if (null == searcher) {
-            return searchResult;
+            return null;
         }
-        searchResult = this.getSearchResult(searcher, search);
-        return searchResult;
+        return this.getSearchResult(searcher, search);
     }
 
     /**
@@ -238,9 +235,7 @@ public abstract class V2Search {
         BooleanQuery.Builder builder = new BooleanQuery.Builder();
         clauseList.forEach(builder::add);
 
-        BooleanQuery bq = builder.build();
-
-        return bq;
+        return builder.build();
     }
 
     /**
@@ -284,7 +279,7 @@ public abstract class V2Search {
      */
     protected TopDocs getSearchDocs(Result result, Sort sort, IndexSearcher searcher, BooleanQuery bq, Integer topN) {
         LocalTime t1 = LocalTime.now();
-        Object o = null;
+        TopDocs docs = null;
 
         try {
             // Without a custom sort, the score is the query score multiplied by each document's
@@ -296,10 +291,10 @@ public abstract class V2Search {
                 if (debugExport) System.out.println("===== use custom sort =====");
                 // With a custom sort, the plain query is searched, so the boost field plays no
                 // part in the order.
-                o = searcher.search(bq, topN, sort);
+                docs = searcher.search(bq, topN, sort);
             } else {
                 if (debugExport) System.out.println("===== use default boost score sort =====");
-                o = searcher.search((Query) query, topN);
+                docs = searcher.search(query, topN);
             }
         } catch (Exception e) {
             // On failure the elapsed time is still recorded, the cause goes into the result's
@@ -314,7 +309,7 @@ public abstract class V2Search {
         long between = ChronoUnit.MILLIS.between(t1, t2);
         result.setSearchTime(between);
 
-        return (TopDocs) o;
+        return docs;
     }
 
     public void doPreProcessSearch(Search search) {

@@ -86,7 +86,7 @@ public class IndexField {
         if (!(o instanceof IndexField)) return false;
         final IndexField other = (IndexField) o;
         // The reverse canEqual check keeps equality symmetric when a subclass narrows canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$indexFieldName = this.getIndexFieldName();
         final Object other$indexFieldName = other.getIndexFieldName();
         if (this$indexFieldName == null ? other$indexFieldName != null : !this$indexFieldName.equals(other$indexFieldName))

@@ -103,7 +103,7 @@ public class SearchCondition {
         if (!(o instanceof SearchCondition)) return false;
         final SearchCondition other = (SearchCondition) o;
         // The reverse canEqual check keeps equality symmetric when a subclass narrows canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$logic = this.getLogic();
         final Object other$logic = other.getLogic();
         if (this$logic == null ? other$logic != null : !this$logic.equals(other$logic)) return false;

@@ -45,8 +45,7 @@ public class IndexUtil {
       }
       if(count>-1) {
         indexInfo.setCount(count);
-        String indexPath = path.toString();
-        File mfile = new File(indexPath);
+        File mfile = new File(path);
         // Create time is the directory's last-modified time, not the index commit time.
         indexInfo.setCreateTime(new Date(mfile.lastModified()));
       }
@@ -68,8 +67,7 @@ public class IndexUtil {
       // Any failure, such as a missing directory or one that holds no index, gives null. The
       // caller must close the reader and its directory.
       dir = FSDirectory.open(Paths.get(indexPath));
-      IndexReader reader = DirectoryReader.open(dir);
-      return reader;
+      return DirectoryReader.open(dir);
     } catch (Exception e) {
       IOUtils.closeWhileHandlingException(dir);
       return null;
