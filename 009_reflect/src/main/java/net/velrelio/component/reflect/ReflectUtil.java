@@ -156,10 +156,10 @@ public class ReflectUtil {
                         break;
                     } catch (Exception e) {
                         String vs = v.toString();
-                        String name1 = f.getType().getName();
+                        String typeName = f.getType().getName();
                         // Conversion goes through toString and the field's declared type name,
                         // e.g. the String "2018" into an Integer field becomes 2018.
-                        switch (name1) {
+                        switch (typeName) {
                             case "java.lang.Integer":
                             case "int":
                                 f.set(o, Integer.parseInt(vs));

@@ -29,8 +29,7 @@ public class ValueUtil {
         // Input is trimmed, so " 42 " gives 42; "4.2" or a value beyond int range gives null.
         if (!stringValue.trim().equals("")) {
             try {
-                int i = Integer.parseInt(stringValue.trim());
-                return i;
+                return Integer.parseInt(stringValue.trim());
             } catch (Exception e) {
                 return null;
             }

@@ -143,7 +143,6 @@ public class Highlighter {
   }
 
   public static List<String> getFormatList(String text) {
-    boolean isCN = false;
     List<String> ws = Arrays.asList(text.split(" "));
     List<String> formatList = new ArrayList<>();
     for (String w : ws) {

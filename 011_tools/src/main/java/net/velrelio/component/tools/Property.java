@@ -35,7 +35,7 @@ public class Property {
             File file = new File(path);
             if (file.isFile() && file.exists()) {
                 //如果不设置"UTF-8"，则会解析中文乱码
-                try (InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(new File(path)), "UTF-8")) {
+                try (InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), "UTF-8")) {
                     properties.load(inputStreamReader);
                 }
             }
